@@ -24,15 +24,15 @@ public class GalaxyBungeePlugin extends Plugin {
         @Override
         public void execute(CommandSender sender, String[] args) {
             // Отладочное сообщение
-            GalaxyBungeePlugin.this.getLogger().info("Checking permission for " + sender.getName());
+            getLogger().info("Checking permission for " + sender.getName());
             // Проверяем наличие права galaxybungeeplugin.command.bpl у отправителя команды
             if (!sender.hasPermission("galaxybungeeplugin.command.bpl")) {
-                GalaxyBungeePlugin.this.getLogger().info("Permission denied for " + sender.getName());
+                getLogger().info("Permission denied for " + sender.getName());
                 sender.sendMessage(new TextComponent(ChatColor.RED + "You do not have permission to use this command."));
                 return;
             }
             // Отладочное сообщение
-            GalaxyBungeePlugin.this.getLogger().info("Permission granted for " + sender.getName());
+            getLogger().info("Permission granted for " + sender.getName());
             // Отправляем заголовок списка плагинов
             sender.sendMessage(new TextComponent(ChatColor.GOLD + "=== BungeeCord Plugins ==="));
             // Получаем все зарегистрированные Bungee плагины
